@@ -1,0 +1,13 @@
+// Stand-in for the platform: a content.
+package com.fenvoza.contentcore;
+
+import com.fenvoza.framework.collection.Mapx;
+
+public interface IContent {
+	long getID();
+
+	long getCatalogID();
+
+	/** The content's properties, MetaValue_ fields among them. */
+	Mapx<String, Object> getProps();
+}

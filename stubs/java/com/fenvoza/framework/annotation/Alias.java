@@ -1,0 +1,12 @@
+// Stand-in for the platform: the name a UI class or method is called by.
+package com.fenvoza.framework.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Alias {
+	String value();
+
+	boolean alone() default false;
+}

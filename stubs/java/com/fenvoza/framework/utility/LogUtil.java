@@ -1,0 +1,8 @@
+// Stand-in for the platform: the log, on standard error.
+package com.fenvoza.framework.utility;
+
+public class LogUtil {
+	public static void warn(Object message) {
+		System.err.println("WARN " + message);
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for the platform: checks on plain values.
+package com.fenvoza.framework.utility;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+public class ObjectUtil {
+	/** null, "", a number equal to 0 or an empty collection. */
+	public static boolean empty(Object o) {
+		if (o instanceof Number) {
+			return ((Number) o).doubleValue() == 0;
+		}
+		if (o instanceof Collection) {
+			return ((Collection<?>) o).isEmpty();
+		}
+		return o == null || o instanceof CharSequence && ((CharSequence) o).length() == 0;
+	}
+
+	public static boolean notEmpty(Object o) {
+		return !empty(o);
+	}
+
+	public static boolean in(Object value, Object... candidates) {
+		return Arrays.asList(candidates).contains(value);
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the platform: the preview of a model's template.
+package com.fenvoza.platform.meta.bl;
+
+import com.fenvoza.framework.utility.StringUtil;
+import com.fenvoza.platform.meta.MetaModel;
+import com.fenvoza.platform.meta.MetadataService;
+import com.fenvoza.platform.meta.ModelTemplateService;
+import com.fenvoza.platform.util.PlatformCache;
+import com.fenvoza.schema.ZDModelTemplate;
+
+public class MetaModelTemplateBL {
+	/** The model's template of the type, else its owner type's default, with the fields filled in. */
+	public static String getPreviewHtml(long modelID, String templateType) {
+		MetaModel mm = PlatformCache.getMetaModel(modelID);
+		ZDModelTemplate template = mm.getTemplateByType(templateType);
+		String html = template != null && StringUtil.isNotEmpty(template.getTemplateContent())
+				? template.getTemplateContent()
+				: MetadataService.getInstance().get(mm.getDAO().getOwnerType()).getDefautlTemplateHtml();
+		return ModelTemplateService.parseModelTemplate(modelID, html);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the platform: the table class of ZDMetaColumnGroup.
+package com.fenvoza.schema;
+
+import com.fenvoza.framework.orm.DAO;
+
+public class ZDMetaColumnGroup extends DAO<ZDMetaColumnGroup> {
+	public long getID() {
+		return values.getLong("ID");
+	}
+}
