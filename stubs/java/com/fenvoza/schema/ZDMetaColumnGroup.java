@@ -4,7 +4,5 @@ package com.fenvoza.schema;
 import com.fenvoza.framework.orm.DAO;
 
 public class ZDMetaColumnGroup extends DAO<ZDMetaColumnGroup> {
-	public long getID() {
-		return values.getLong("ID");
-	}
+	public long getID() { return values.getLong("ID"); }
 }

@@ -7,13 +7,8 @@ import java.util.Collection;
 public class ObjectUtil {
 	/** null, "", a number equal to 0 or an empty collection. */
 	public static boolean empty(Object o) {
-		if (o instanceof Number) {
-			return ((Number) o).doubleValue() == 0;
-		}
-		if (o instanceof Collection) {
-			return ((Collection<?>) o).isEmpty();
-		}
-		return o == null || o instanceof CharSequence && ((CharSequence) o).length() == 0;
+		return o == null || o instanceof Number && ((Number) o).doubleValue() == 0
+				|| o instanceof Collection && ((Collection<?>) o).isEmpty() || "".equals(o);
 	}
 
 	public static boolean notEmpty(Object o) {

@@ -103,9 +103,6 @@ public class MetaUtil {
 			}
 			return sb.toString();
 		}
-		if ("TextArea".equals(type)) {
-			return "<textarea name=\"" + name + "\"></textarea>";
-		}
 		return "<input type=\"text\" name=\"" + name + "\" ztype=\"" + type + "\"/>";
 	}
 }
