@@ -1,4 +1,4 @@
-// Stand-in for the platform: the base of content types.
+// Stand-in for the platform.
 package com.fenvoza.contentcore;
 
 public abstract class AbstractContentType implements IContentType {

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the content core's global page variables.
+// Stand-in for the platform.
 package com.fenvoza.contentcore;
 
 import com.fenvoza.framework.collection.Mapx;

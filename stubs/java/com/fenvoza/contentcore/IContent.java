@@ -1,4 +1,4 @@
-// Stand-in for the platform: a content.
+// Stand-in for the platform.
 package com.fenvoza.contentcore;
 
 import com.fenvoza.framework.collection.Mapx;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: a content type.
+// Stand-in for the platform.
 package com.fenvoza.contentcore;
 
 public interface IContentType {

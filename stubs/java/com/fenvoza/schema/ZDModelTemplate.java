@@ -1,4 +1,4 @@
-// Stand-in for the platform: the table class of ZDModelTemplate.
+// Stand-in for the platform.
 package com.fenvoza.schema;
 
 import com.fenvoza.framework.orm.DAO;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the site of the current user.
+// Stand-in for the platform.
 package com.fenvoza.contentcore.bl;
 
 import com.fenvoza.framework.User;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the extend point AddCatalogExtendData.
+// Stand-in for the platform.
 package com.fenvoza.contentcore.point;
 
 import com.fenvoza.framework.data.DataTable;

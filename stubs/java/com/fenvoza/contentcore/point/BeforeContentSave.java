@@ -1,4 +1,4 @@
-// Stand-in for the platform: the extend point BeforeContentSave.
+// Stand-in for the platform.
 package com.fenvoza.contentcore.point;
 
 import com.fenvoza.contentcore.IContent;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the name a UI class or method is called by.
+// Stand-in for the platform.
 package com.fenvoza.framework.annotation;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the framework's map with typed getters.
+// Stand-in for the platform.
 package com.fenvoza.framework.collection;
 
 import java.util.LinkedHashMap;

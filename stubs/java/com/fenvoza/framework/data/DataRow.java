@@ -1,4 +1,4 @@
-// Stand-in for the platform: one row of a DataTable.
+// Stand-in for the platform.
 package com.fenvoza.framework.data;
 
 import com.fenvoza.framework.collection.Mapx;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the failure of an extend action.
+// Stand-in for the platform.
 package com.fenvoza.framework.extend;
 
 public class ExtendException extends Exception {

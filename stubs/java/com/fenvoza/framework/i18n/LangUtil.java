@@ -1,4 +1,4 @@
-// Stand-in for the platform: turns @{key} values into their texts.
+// Stand-in for the platform.
 package com.fenvoza.framework.i18n;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: a list of DAOs.
+// Stand-in for the platform.
 package com.fenvoza.framework.orm;
 
 import com.fenvoza.framework.collection.Mapx;

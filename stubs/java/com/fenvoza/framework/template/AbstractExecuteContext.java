@@ -1,4 +1,4 @@
-// Stand-in for the platform: the variables of a template's run.
+// Stand-in for the platform.
 package com.fenvoza.framework.template;
 
 import com.fenvoza.framework.collection.Mapx;

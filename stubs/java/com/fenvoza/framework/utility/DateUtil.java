@@ -1,4 +1,4 @@
-// Stand-in for the platform: date helpers.
+// Stand-in for the platform.
 package com.fenvoza.framework.utility;
 
 import java.sql.Timestamp;

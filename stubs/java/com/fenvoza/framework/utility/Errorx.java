@@ -1,4 +1,4 @@
-// Stand-in for the platform: the error messages of the current request.
+// Stand-in for the platform.
 package com.fenvoza.framework.utility;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the log, on standard error.
+// Stand-in for the platform.
 package com.fenvoza.framework.utility;
 
 public class LogUtil {

@@ -1,4 +1,4 @@
-// Stand-in for the platform: checks on plain values.
+// Stand-in for the platform.
 package com.fenvoza.framework.utility;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: string helpers.
+// Stand-in for the platform.
 package com.fenvoza.framework.utility;
 
 import java.io.UnsupportedEncodingException;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: an owner type of meta models.
+// Stand-in for the platform.
 package com.fenvoza.platform.meta;
 
 public interface IMetaModelType {

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the extend point BeforeMetaModelDelete.
+// Stand-in for the platform.
 package com.fenvoza.platform.point;
 
 import com.fenvoza.framework.orm.DAOSet;

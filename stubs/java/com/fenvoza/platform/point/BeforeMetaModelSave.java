@@ -1,4 +1,4 @@
-// Stand-in for the platform: the extend point BeforeMetaModelSave.
+// Stand-in for the platform.
 package com.fenvoza.platform.point;
 
 import com.fenvoza.schema.ZDMetaModel;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: the codes of ZDCode.
+// Stand-in for the platform.
 package com.fenvoza.platform.util;
 
 import com.fenvoza.framework.data.Q;

@@ -1,4 +1,4 @@
-// Stand-in for the platform: a template type of the page publisher.
+// Stand-in for the platform.
 package com.fenvoza.staticize.template;
 
 import com.fenvoza.framework.template.AbstractExecuteContext;

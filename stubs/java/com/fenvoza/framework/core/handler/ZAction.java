@@ -1,4 +1,4 @@
-// Stand-in for the platform: a request answered with HTML.
+// Stand-in for the platform.
 package com.fenvoza.framework.core.handler;
 
 import com.fenvoza.framework.Current;

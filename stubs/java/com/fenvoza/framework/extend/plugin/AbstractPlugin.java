@@ -1,4 +1,4 @@
-// Stand-in for the platform: the base of a plugin's main class.
+// Stand-in for the platform.
 package com.fenvoza.framework.extend.plugin;
 
 public abstract class AbstractPlugin {

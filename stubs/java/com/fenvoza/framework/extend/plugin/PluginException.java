@@ -1,4 +1,4 @@
-// Stand-in for the platform: the failure of a plugin's start or stop.
+// Stand-in for the platform.
 package com.fenvoza.framework.extend.plugin;
 
 public class PluginException extends Exception {

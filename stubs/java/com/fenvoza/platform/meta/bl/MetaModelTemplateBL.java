@@ -1,4 +1,4 @@
-// Stand-in for the platform: the preview of a model's template.
+// Stand-in for the platform.
 package com.fenvoza.platform.meta.bl;
 
 import com.fenvoza.framework.utility.StringUtil;
