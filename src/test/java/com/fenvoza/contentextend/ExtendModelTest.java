@@ -10,8 +10,6 @@ import com.fenvoza.platform.util.PlatformCache;
 import org.junit.Test;
 
 public class ExtendModelTest extends PluginTestCase {
-	static final Integer OK = 1;
-
 	@Test
 	public void modelTreeNewestFirst() throws Exception {
 		new Q("insert into ZDMetaModel(ID, Code, Name, OwnerType, OwnerID, AddTime) values (5, 'Phone', '手机', 'ContentType', 1, '2026-02-01')")

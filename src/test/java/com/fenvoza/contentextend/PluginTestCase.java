@@ -18,6 +18,8 @@ import org.junit.Before;
  * 测试基类：空数据库载入样例数据，插件经描述文件加载，站点1的管理员登录
  */
 public abstract class PluginTestCase {
+	static final Integer OK = 1;
+
 	@Before
 	public void setUp() throws Exception {
 		DBConn.reset();

@@ -437,9 +437,8 @@ public class ExtendModelDataUI extends UIFacade {
 		ZDMetaValue mv = new ZDMetaValue();
 		mv.setPKValue(pk);
 		mv.setModelID(id);
-		// The duplicate check runs only when pk differs from the raw OldPKValue. A decoded old key
-		// that differs from its encoded form is still checked against itself.
-		if (!pk.equals(oldPk))
+		// The duplicate check runs only when pk differs from the decoded OldPKValue.
+		if (!pk.equals(StringUtil.urlDecode(oldPk)))
 			if (mv.fill()) {
 				fail(Lang.get("Platform.MetaModel.DuplicatePKValue",
 						new Object[0]));
