@@ -1,6 +1,5 @@
-// Stand-in for the platform: the start. Plays the host: loads the plugin through its descriptor, runs
-// the SQL file of the first argument, logs in an administrator of site 1 with every privilege, prints
-// the content types of site 1, then dispatches each further argument "Alias.method?k=v&k=v".
+// Stand-in for the platform: the start. Loads the plugin, runs the SQL file args[0], logs in an admin of
+// site 1, prints its content types and dispatches each further argument "Alias.method?k=v&k=v".
 package com.fenvoza;
 
 import com.fenvoza.contentcore.IContentType;

@@ -61,7 +61,6 @@ public abstract class AbstractContent implements IContent {
 		trans.delete(content);
 	}
 
-	/** A new row with the next ID in the target catalog. */
 	public IContent copy(ZCCatalog targetCatalog, int copyType) {
 		AbstractContent c = new AbstractContent() {
 			public String getContentTypeID() {
@@ -76,7 +75,6 @@ public abstract class AbstractContent implements IContent {
 		return c;
 	}
 
-	/** Copies the row into BZCContent now; the backup number. */
 	public String backup(String backupOperator, String backupMemo) {
 		String no = String.valueOf(new Q("select count(*) from BZCContent").executeLong() + 1);
 		new Q("insert into BZCContent select cast(? as varchar), cast(? as varchar), cast(? as varchar), c.*"

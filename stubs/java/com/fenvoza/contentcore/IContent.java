@@ -8,6 +8,5 @@ public interface IContent {
 
 	long getCatalogID();
 
-	/** The content's properties, MetaValue_ fields among them. */
 	Mapx<String, Object> getProps();
 }

@@ -64,7 +64,6 @@ public class Dispatcher {
 		return false;
 	}
 
-	/** The classes with @Alias in each plugin's package, read from its class folder. */
 	private static List<Class<?>> uiClasses() throws Exception {
 		List<Class<?>> list = new ArrayList<Class<?>>();
 		for (AbstractPlugin plugin : ExtendManager.getPlugins()) {

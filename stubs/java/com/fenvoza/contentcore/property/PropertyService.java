@@ -18,7 +18,6 @@ public class PropertyService {
 		return defaults.computeIfAbsent(contentType, k -> new Mapx<String, String>());
 	}
 
-	/** Puts each default value of the content type whose key the map lacks. */
 	public void addCatalogDefaultValues(Mapx<String, String> map, String contentType) {
 		getCatalogDefaultValues(contentType).forEach(map::putIfAbsent);
 	}

@@ -52,7 +52,6 @@ public class ExtendManager {
 		return Class.forName(className).getDeclaredConstructor().newInstance();
 	}
 
-	/** Runs every usable action of the point in order; their results. */
 	public static List<Object> invoke(String pointID, Object... args) {
 		List<Object> results = new ArrayList<Object>();
 		for (IExtendAction action : getActions(pointID)) {

@@ -14,7 +14,6 @@ import java.util.Properties;
 public class Lang {
 	private static Properties texts;
 
-	/** The text of the key, else the key itself. */
 	public static String get(String key, Object... args) {
 		if (texts == null) {
 			texts = load();

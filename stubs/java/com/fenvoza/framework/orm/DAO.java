@@ -28,7 +28,6 @@ public class DAO<T> {
 		values.put(column, value);
 	}
 
-	/** Takes the entries of the map whose keys are columns of the table. */
 	public void setValue(Map<String, Object> map) {
 		DataTable dt = new Q("select * from " + table() + " where 1=0").fetch();
 		for (Map.Entry<String, Object> e : map.entrySet()) {

@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.Collection;
 
 public class ObjectUtil {
-	/** null, "", a number equal to 0 or an empty collection. */
 	public static boolean empty(Object o) {
 		return o == null || o instanceof Number && ((Number) o).doubleValue() == 0
 				|| o instanceof Collection && ((Collection<?>) o).isEmpty() || "".equals(o);

@@ -49,7 +49,6 @@ public class MetaModel {
 		return groups;
 	}
 
-	/** The columns by code. */
 	public Mapx<String, ZDMetaColumn> getMapping() {
 		Mapx<String, ZDMetaColumn> map = new Mapx<String, ZDMetaColumn>();
 		for (ZDMetaColumn column : columns) {

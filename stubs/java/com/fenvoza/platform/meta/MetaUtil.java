@@ -21,7 +21,6 @@ public class MetaUtil {
 		return getExtendData(pk, PlatformCache.getMetaModel(modelID));
 	}
 
-	/** MetaValue_<Code> of each column; empty when there is no row. */
 	public static Mapx<String, Object> getExtendData(String pk, MetaModel model) {
 		Mapx<String, Object> map = new Mapx<String, Object>();
 		DataTable dt = new Q("select * from ZDMetaValue where ModelID=? and PKValue=?",
@@ -53,14 +52,12 @@ public class MetaUtil {
 		trans.add(new Q("delete from ZDMetaValue where ModelID=? and PKValue=?", modelID, pk));
 	}
 
-	/** Copies the row into BZDMetaValue now. */
 	public static void backupExtendData(String pk, long modelID) {
 		String no = String.valueOf(new Q("select count(*) from BZDMetaValue").executeLong() + 1);
 		new Q("insert into BZDMetaValue select cast(? as varchar), v.* from ZDMetaValue v where ModelID=? and PKValue=?",
 				no, modelID, pk).executeNoQuery();
 	}
 
-	/** key=label lines, or the codes of type X for "Code:X". */
 	public static Mapx<String, Object> options2Mapx(String options) {
 		Mapx<String, Object> map = new Mapx<String, Object>();
 		if (options != null && options.startsWith("Code:")) {
@@ -74,7 +71,6 @@ public class MetaUtil {
 		return map;
 	}
 
-	/** The group's columns with Code, Name, OrderFlag and the HTML of an input named MetaValue_<Code>. */
 	public static DataTable getControlHTML(long modelID, long groupID) {
 		DataTable dt = new DataTable();
 		for (String column : new String[] { "Code", "Name", "OrderFlag", "ControlHTML" }) {

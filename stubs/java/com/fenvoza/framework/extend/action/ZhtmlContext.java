@@ -22,7 +22,6 @@ public class ZhtmlContext {
 		return request;
 	}
 
-	/** Adds the file under the web root (webroot, src/main/webapp by default). */
 	public void include(String path) {
 		Path file = Paths.get(System.getProperty("webroot", "src/main/webapp"), path);
 		try {

@@ -18,7 +18,6 @@ import com.fenvoza.schema.ZDMetaModel;
 import java.util.List;
 
 public class MetaModelBL {
-	/** Whether another model has the name or the code. */
 	public static boolean isNameExists(String name, String code, long id) {
 		return new Q("select count(*) from ZDMetaModel where (Name=? or Code=?) and ID<>?", name, code, id)
 				.executeLong() > 0;

@@ -9,7 +9,6 @@ import com.fenvoza.platform.util.PlatformCache;
 import com.fenvoza.schema.ZDModelTemplate;
 
 public class MetaModelTemplateBL {
-	/** The model's template of the type, else its owner type's default, with the fields filled in. */
 	public static String getPreviewHtml(long modelID, String templateType) {
 		MetaModel mm = PlatformCache.getMetaModel(modelID);
 		ZDModelTemplate template = mm.getTemplateByType(templateType);

@@ -9,7 +9,6 @@ import com.fenvoza.platform.meta.MetaUtil;
 import com.fenvoza.schema.ZDMetaValue;
 
 public class MetadataBL {
-	/** The row of ModelID and PKValue from the MetaValue_ fields, replacing that of the url-encoded OldPKValue. */
 	public static void addMetadata(Mapx<String, Object> request, Transaction trans) {
 		long modelID = request.getLong("ModelID");
 		String oldPK = request.getString("OldPKValue");

@@ -18,7 +18,6 @@ public class MetaModelDataUI {
 		return new Q(sb + " from ZDMetaValue where ModelID=?", modelID);
 	}
 
-	/** Only the rows whose column of that code is between start and end, else LIKE the query. */
 	public static Q getSelectQ(long modelID, String code, String query, String searchType, String dataType,
 			String start, String end) {
 		Q q = getSelectQ(modelID);
