@@ -23,8 +23,11 @@ public class MetaUtil {
 
 	public static Mapx<String, Object> getExtendData(String pk, MetaModel model) {
 		Mapx<String, Object> map = new Mapx<String, Object>();
-		DataTable dt = new Q("select * from ZDMetaValue where ModelID=? and PKValue=?",
-				model == null ? 0 : model.getDAO().getID(), pk).fetch();
+		if (model == null) {
+			return map;
+		}
+		DataTable dt = new Q("select * from ZDMetaValue where ModelID=? and PKValue=?", model.getDAO().getID(), pk)
+				.fetch();
 		if (dt.getRowCount() > 0) {
 			for (ZDMetaColumn column : model.getColumns()) {
 				map.put("MetaValue_" + column.getCode(), dt.getDataRow(0).get(column.getTargetField()));
