@@ -60,8 +60,7 @@ public class CustomContentType extends AbstractContentType {
 	}
 
 	public String getEditorURL() {
-		// The double question mark is kept exactly as written in the URL pattern.
-		return "contentcore/contentDialog.zhtml??CatalogID={CatalogID}&ContentID={ID}";
+		return "contentcore/contentDialog.zhtml?CatalogID={CatalogID}&ContentID={ID}";
 	}
 
 	/**

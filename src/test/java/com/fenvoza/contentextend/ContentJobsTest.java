@@ -32,6 +32,7 @@ public class ContentJobsTest extends PluginTestCase {
 	public void contentTypesOfSiteOrAllSites() {
 		assertEquals("[Product]", types(1).keySet().toString());
 		assertEquals("产品", types(1).get("Product").getExtendItemName());
+		assertTrue(((CustomContentType) types(1).get("Product")).getEditorURL().endsWith(".zhtml?CatalogID={CatalogID}&ContentID={ID}"));
 		assertEquals("[Product, Book]", types(0).keySet().toString());
 		assertTrue(types(3).isEmpty());
 	}

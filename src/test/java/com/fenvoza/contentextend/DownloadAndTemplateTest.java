@@ -31,6 +31,7 @@ public class DownloadAndTemplateTest extends PluginTestCase {
 		assertEquals("attachment; filename=x.txt", r.get("Content-Disposition"));
 		assertArrayEquals("abc".getBytes(), (byte[]) r.get("Body"));
 		assertEquals("File not found", call("MetaDataFile/downloadFile", "FilePath", "none").get("HTML"));
+		assertEquals("File not found", call("MetaDataFile/downloadFile", "FilePath", "pom.xml").get("HTML"));
 	}
 
 	@Test

@@ -140,7 +140,7 @@ public class ExtendModelDataUI extends UIFacade {
 	@Priv("ContentCore.ExtendModelMenu")
 	public void initExtendModeData() {
 		long id = $L("ID");// 扩展模型ID
-		if (id == 0) {
+		if (id == 0 || PlatformCache.getMetaModel(id) == null) {
 			return;
 		}
 		DAOSet<ZDMetaColumn> set = PlatformCache.getMetaModel(id).getColumns();
@@ -348,7 +348,7 @@ public class ExtendModelDataUI extends UIFacade {
 	public DataTable getSearchName() {
 		long id = $L("ID");
 		DataTable dt = new DataTable();
-		if (id == 0) {
+		if (id == 0 || PlatformCache.getMetaModel(id) == null) {
 			return dt;
 		}
 		dt.insertColumn("Code");
@@ -396,7 +396,7 @@ public class ExtendModelDataUI extends UIFacade {
 	@Priv("ContentCore.ExtendModelMenu")
 	public void bindGroupList(ListAction la) {
 		long id = $L("ID");// 扩展模型ID
-		if (id == 0) {
+		if (id == 0 || PlatformCache.getMetaModel(id) == null) {
 			return;
 		}
 		DataTable dt = PlatformCache.getMetaModel(id).getGroups()
@@ -447,11 +447,11 @@ public class ExtendModelDataUI extends UIFacade {
 		MetadataBL.addMetadata((Mapx<String, Object>) Request, Current
 				.getTransaction());
 		// The metadata is written only when the shared transaction commits; a failed commit is
-		// still reported through success, carrying the error text.
+		// reported through fail, carrying the error text.
 		if (Current.getTransaction().commit()) {
 			this.success(Lang.get("Common.SaveSuccess", new Object[0]));
 		} else {
-			this.success(Lang.get("Common.SaveFailed", new Object[0]) + ":"
+			this.fail(Lang.get("Common.SaveFailed", new Object[0]) + ":"
 					+ Current.getTransaction().getExceptionMessage());
 		}
 	}
@@ -474,7 +474,7 @@ public class ExtendModelDataUI extends UIFacade {
 		if (Current.getTransaction().commit()) {
 			this.success(Lang.get("Common.DeleteSuccess", new Object[0]));
 		} else {
-			this.success(Lang.get("Common.DeleteFailed", new Object[0]));
+			this.fail(Lang.get("Common.DeleteFailed", new Object[0]));
 		}
 	}
 

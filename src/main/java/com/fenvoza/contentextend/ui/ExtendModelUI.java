@@ -179,7 +179,7 @@ public class ExtendModelUI extends UIFacade {
             }
             success(Lang.get("Common.DeleteSuccess"));
         } else {
-            success(Lang.get("Common.DeleteSuccess"));
+            fail(Lang.get("Common.DeleteFailed"));
         }
     }
 

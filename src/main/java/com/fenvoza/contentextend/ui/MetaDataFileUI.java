@@ -1,5 +1,6 @@
 package com.fenvoza.contentextend.ui;
 
+import com.fenvoza.contentcore.bl.SiteBL;
 import com.fenvoza.contentcore.util.SiteUtil;
 import com.fenvoza.framework.UIFacade;
 import com.fenvoza.framework.annotation.Alias;
@@ -11,6 +12,7 @@ import com.fenvoza.framework.utility.StringUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 
 @Alias(value = "MetaDataFile")
@@ -45,7 +47,11 @@ public class MetaDataFileUI extends UIFacade {
 		String fileName = $V("FileName");
 		FileInputStream fis = null;
 		try {
-			fis = new FileInputStream(path);
+			File file = new File(path).getCanonicalFile();
+			if (!file.getPath().startsWith(new File(SiteUtil.getSiteRoot(SiteBL.getCurrentSite())).getCanonicalPath() + File.separator)) {
+				throw new FileNotFoundException(path);
+			}
+			fis = new FileInputStream(file);
 			IOUtil.download(za.getRequest(), za.getResponse(),fileName, fis);
 		} catch (Exception e) {
 			e.printStackTrace();
