@@ -10,7 +10,6 @@ import com.fenvoza.framework.extend.action.ZhtmlExtendAction;
 import com.fenvoza.framework.utility.LogUtil;
 import com.fenvoza.framework.utility.ObjectUtil;
 import com.fenvoza.framework.utility.StringUtil;
-import com.fenvoza.platform.meta.IMetaModelType;
 import com.fenvoza.platform.meta.MetaModel;
 import com.fenvoza.platform.meta.MetadataService;
 import com.fenvoza.platform.meta.ModelTemplateService;
@@ -22,7 +21,6 @@ import com.fenvoza.schema.ZDModelTemplate;
  */
 public class CatalogExtendUIAction extends ZhtmlExtendAction {
 
-	@SuppressWarnings("unchecked")
 	public void execute(ZhtmlContext context) throws ExtendException {
 		// Does nothing without a request ID or an existing catalog.
 		if (ObjectUtil.empty(context.getRequest().get("ID"))) {
@@ -54,8 +52,8 @@ public class CatalogExtendUIAction extends ZhtmlExtendAction {
 		ZDModelTemplate template = mm.getTemplateByType("Catalog");
 		// Falls back to the owner type's default HTML when the model has no non-empty Catalog
 		// template.
-		String templateStr = ((IMetaModelType) MetadataService.getInstance()
-				.get(mm.getDAO().getOwnerType()))
+		String templateStr = MetadataService.getInstance()
+				.get(mm.getDAO().getOwnerType())
 				.getDefautlTemplateHtml();
 		if (template != null
 				&& StringUtil.isNotEmpty(template.getTemplateContent())) {

@@ -187,10 +187,9 @@ public class ExtendModelDataUI extends UIFacade {
 							.append(code)
 							.append("\">")
 							.append(
-									Lang.get("Platform.GreaterThan",
-											new Object[0]))
+									Lang.get("Platform.GreaterThan"))
 							.append(
-									Lang.get("Platform.Equal", new Object[0]))
+									Lang.get("Platform.Equal"))
 							.append("<input type=\"text\" id=\"start")
 							.append(code)
 							.append("\" name=\"start")
@@ -198,10 +197,9 @@ public class ExtendModelDataUI extends UIFacade {
 							.append("\" verify=\"Int\" ")
 							.append("style=\"width:140px;\" />")
 							.append(
-									Lang.get("Platform.LessThan",
-											new Object[0]))
+									Lang.get("Platform.LessThan"))
 							.append(
-									Lang.get("Platform.Equal", new Object[0]))
+									Lang.get("Platform.Equal"))
 							.append("<input type=\"text\" id=\"end")
 							.append(code)
 							.append("\" name=\"end")
@@ -215,19 +213,17 @@ public class ExtendModelDataUI extends UIFacade {
 							.append(code)
 							.append("\">")
 							.append(
-									Lang.get("Platform.GreaterThan",
-											new Object[0]))
-							.append(Lang.get("Platform.Equal", new Object[0]))
+									Lang.get("Platform.GreaterThan"))
+							.append(Lang.get("Platform.Equal"))
 							.append("<input type=\"text\" id=\"start")
 							.append(code).append("\" name=\"start")
 							.append(code)
 							.append("\" verify=\"Number\" ")
 							.append("style=\"width:140px;\" />")
 							.append(
-									Lang.get("Platform.LessThan",
-											new Object[0]))
+									Lang.get("Platform.LessThan"))
 							.append(
-									Lang.get("Platform.Equal", new Object[0]))
+									Lang.get("Platform.Equal"))
 							.append("<input type=\"text\" id=\"end")
 							.append(code)
 							.append("\" name=\"end")
@@ -255,19 +251,18 @@ public class ExtendModelDataUI extends UIFacade {
 						.append(code)
 						.append("\">")
 						.append(
-								Lang.get("Common.Time", new Object[0]))
+								Lang.get("Common.Time"))
 						.append(
-								Lang.get("Platform.GreaterThan",
-										new Object[0]))
+								Lang.get("Platform.GreaterThan"))
 						.append(
 								"<input type=\"text\" readonly=\"readonly\" ztype=\"Date\" id=\"start")
 						.append(code)
 						.append("\" name=\"start").append(code).append(
 								"\" style=\"width:140px;\" />")
 						.append("&nbsp;&nbsp;&nbsp;&nbsp;")
-						.append(Lang.get("Common.Time", new Object[0]))
+						.append(Lang.get("Common.Time"))
 						.append(
-								Lang.get("Platform.LessThan", new Object[0]))
+								Lang.get("Platform.LessThan"))
 						.append(
 								"<input type=\"text\" readonly=\"readonly\" ztype=\"Date\" ")
 						.append("id=\"end").append(code).append("\" name=\"end")
@@ -283,18 +278,17 @@ public class ExtendModelDataUI extends UIFacade {
 						.append(code)
 						.append("\">")
 						.append(
-								Lang.get("Common.Time", new Object[0]))
+								Lang.get("Common.Time"))
 						.append(
-								Lang.get("Platform.GreaterThan",
-										new Object[0]))
+								Lang.get("Platform.GreaterThan"))
 						.append(
 								"<input type=\"text\" readonly=\"readonly\" ztype=\"DateTime\" id=\"start")
 						.append(code)
 						.append("\" name=\"start").append(code).append(
 								"\" style=\"width:140px;\" />")
 						.append("&nbsp;&nbsp;&nbsp;&nbsp;")
-						.append(Lang.get("Common.Time", new Object[0]))
-						.append(Lang.get("Platform.LessThan", new Object[0]))
+						.append(Lang.get("Common.Time"))
+						.append(Lang.get("Platform.LessThan"))
 						.append(
 								"<input type=\"text\" readonly=\"readonly\" ztype=\"DateTime\" ")
 						.append("id=\"end").append(code).append("\" name=\"end")
@@ -381,7 +375,7 @@ public class ExtendModelDataUI extends UIFacade {
 			return;
 		}
 		Q qb = MetaModelDataUI.getSelectQ(id);
-		qb.append(" and PKValue=?", new Object[] { pk });
+		qb.append(" and PKValue=?", pk);
 		DataTable dt = qb.fetch();
 		if (dt.getRowCount() > 0) {
 			Mapx<String, Object> map = dt.getDataRow(0).toMapx();
@@ -430,8 +424,7 @@ public class ExtendModelDataUI extends UIFacade {
 			Request.put("OldPKValue", oldPk);
 		}
 		if (id == 0 || ObjectUtil.empty(pk)) {
-			fail(Lang.get("Platform.MetaModel.PKValueAndModelIDCanNotBeNull",
-					new Object[0]));
+			fail(Lang.get("Platform.MetaModel.PKValueAndModelIDCanNotBeNull"));
 			return;
 		}
 		ZDMetaValue mv = new ZDMetaValue();
@@ -440,18 +433,17 @@ public class ExtendModelDataUI extends UIFacade {
 		// The duplicate check runs only when pk differs from the decoded OldPKValue.
 		if (!pk.equals(StringUtil.urlDecode(oldPk)))
 			if (mv.fill()) {
-				fail(Lang.get("Platform.MetaModel.DuplicatePKValue",
-						new Object[0]));
+				fail(Lang.get("Platform.MetaModel.DuplicatePKValue"));
 				return;
 			}
-		MetadataBL.addMetadata((Mapx<String, Object>) Request, Current
+		MetadataBL.addMetadata(Request, Current
 				.getTransaction());
 		// The metadata is written only when the shared transaction commits; a failed commit is
 		// reported through fail, carrying the error text.
 		if (Current.getTransaction().commit()) {
-			this.success(Lang.get("Common.SaveSuccess", new Object[0]));
+			this.success(Lang.get("Common.SaveSuccess"));
 		} else {
-			this.fail(Lang.get("Common.SaveFailed", new Object[0]) + ":"
+			this.fail(Lang.get("Common.SaveFailed") + ":"
 					+ Current.getTransaction().getExceptionMessage());
 		}
 	}
@@ -472,9 +464,9 @@ public class ExtendModelDataUI extends UIFacade {
 		DAOSet<ZDMetaValue> set = new ZDMetaValue().query(qb);
 		MetadataBL.deleteMetadata(set, Current.getTransaction());
 		if (Current.getTransaction().commit()) {
-			this.success(Lang.get("Common.DeleteSuccess", new Object[0]));
+			this.success(Lang.get("Common.DeleteSuccess"));
 		} else {
-			this.fail(Lang.get("Common.DeleteFailed", new Object[0]));
+			this.fail(Lang.get("Common.DeleteFailed"));
 		}
 	}
 

@@ -62,18 +62,14 @@ public class ExtendModelUI extends UIFacade {
 
     @Priv
     public DataTable getCatalogModels() {
-        DataTable dt = new Q("select Code, Name from ZDMetaModel where OwnerID=? and OwnerType=?",
-                new Object[] {SiteBL.getCurrentSite(),
-                        "Catalog" }).fetch();
-        return dt;
+        return new Q("select Code, Name from ZDMetaModel where OwnerID=? and OwnerType=?",
+                SiteBL.getCurrentSite(), "Catalog").fetch();
     }
 
     @Priv
     public DataTable getContentModels() {
-        DataTable dt = new Q("select Code, Name from ZDMetaModel where OwnerID=? and OwnerType=?",
-                new Object[] {SiteBL.getCurrentSite(),
-                        "Content" }).fetch();
-        return dt;
+        return new Q("select Code, Name from ZDMetaModel where OwnerID=? and OwnerType=?",
+                SiteBL.getCurrentSite(), "Content").fetch();
     }
 
     @Priv
@@ -106,7 +102,7 @@ public class ExtendModelUI extends UIFacade {
                 type.getExtendItemName() });
 
         Q qb = new Q("where OwnerID=? and OwnerType=? order by AddTime desc",
-                new Object[] { SiteBL.getCurrentSite(), type.getExtendItemID() });
+                SiteBL.getCurrentSite(), type.getExtendItemID());
 
         DAOSet<ZDMetaModel> set = new ZDMetaModel().query(qb);
         for(ZDMetaModel model : set) {
@@ -122,7 +118,7 @@ public class ExtendModelUI extends UIFacade {
             fail(Lang.get("Contentextend.ExtendNameOrCodeExists"));
             return;
         }
-        MetaModelBL.insert((Mapx<String, Object>) Request, Current.getTransaction());
+        MetaModelBL.insert(Request, Current.getTransaction());
         if(Errorx.hasError()) {
             fail(Errorx.getAllMessage());
             return;
@@ -146,7 +142,7 @@ public class ExtendModelUI extends UIFacade {
             fail(Lang.get("Contentextend.ExtendNameOrCodeExists"));
             return;
         }
-        MetaModelBL.save((Mapx<String, Object>) Request, Current.getTransaction());
+        MetaModelBL.save(Request, Current.getTransaction());
         if(Errorx.hasError()) {
             fail(Errorx.getAllMessage());
             return;
@@ -154,8 +150,7 @@ public class ExtendModelUI extends UIFacade {
         if(Current.getTransaction().commit()) {
             success(Lang.get("Common.ExecuteSuccess"));
             // 刷新对应的模型
-            MetaModel mm = MetaModel.load(id);
-            PlatformCache.setMetaModel(mm);
+            PlatformCache.setMetaModel(MetaModel.load(id));
 
         } else {
             fail(Lang.get("Common.ExecuteFailed") + ":"
@@ -197,7 +192,7 @@ public class ExtendModelUI extends UIFacade {
         Mapx<String, String> sourceMap = PropertyUtil.parse(schema.getConfigProps());
         DAOSet<ZCCatalog> catalogs = new ZCCatalog().query(
                 new Q("where InnerCode like ? and ContentType=?",
-                        new Object[] { schema.getInnerCode() + "%", schema.getContentType() }));
+                        schema.getInnerCode() + "%", schema.getContentType()));
         for(ZCCatalog catalog : catalogs) {
             if(!PrivCheck.check("com.fenvoza.cms.Catalog.ExtendAdmin." + catalog.getID())) {
                 continue;
