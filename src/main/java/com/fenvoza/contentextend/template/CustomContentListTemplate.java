@@ -3,6 +3,7 @@ package com.fenvoza.contentextend.template;
 import com.fenvoza.contentcore.ContentCorePlugin;
 import com.fenvoza.contentcore.template.TemplateContextUtil;
 import com.fenvoza.contentcore.util.CatalogUtil;
+import com.fenvoza.contentextend.ContentExtendPlugin;
 import com.fenvoza.framework.template.AbstractExecuteContext;
 import com.fenvoza.schema.ZCCatalog;
 import com.fenvoza.staticize.template.ITemplateType;
@@ -38,6 +39,6 @@ public class CustomContentListTemplate implements ITemplateType {
 	}
 
 	public String getPluginID() {
-		return "com.fenvoza.contentextend";
+		return ContentExtendPlugin.ID;
 	}
 }
