@@ -94,7 +94,7 @@ public class CustomContent extends AbstractContent {
 		// getID() is read before super.insert(), so the extended data is keyed by whatever ID the
 		// content holds at that moment.
 		ZCCatalog catalog = CatalogUtil.getDAO(getCatalogID());
-		Long modelID = new Q("select ID from ZDMetaModel where Code=?",
+		long modelID = new Q("select ID from ZDMetaModel where Code=?",
 				catalog.getContentType()).executeLong();
 		MetaUtil.saveExtendData(trans, props, getID() + "", modelID);
 		return super.insert();

@@ -60,15 +60,12 @@ public class AddExtendContentIndexFieldsAction extends AddContentIndexFields {
 						&& listOption.startsWith("Code:")) {
 					// Strips the "Code:" prefix (5 chars); e.g. "Code:Gender" looks up code type
 					// Gender.
-					String loKey = listOption.substring(5);
-					ZDCode zdcode = CodeCache.get(loKey, String
+					ZDCode zdcode = CodeCache.get(listOption.substring(5), String
 							.valueOf(codeValue));
 					if (zdcode != null) {
-						String codeName = zdcode.getCodeName();
 						// Adds a display name next to the raw code, e.g. MetaValue_Sex gives
 						// MetaValue_Sex_Name.
-						String newKeyCode = newKey + "_Name";
-						metaMap.put(newKeyCode, codeName);
+						metaMap.put(newKey + "_Name", zdcode.getCodeName());
 					}
 				}
 			}

@@ -30,7 +30,6 @@ public class ContentTypeLoadAction extends ContentTypeLoad {
 				// An empty map is returned when nothing matches.
 				map.put(ct.getExtendItemID(), ct);
 			}
-			return map;
 		}
 		return map;
 	}
